@@ -163,8 +163,7 @@ public class ReaderActivity extends AppCompatActivity implements ChaptersView, R
 
     @Override
     public void openChapter(int page) {
-        // Jumps to twice the given index, so chapter 3 goes to page 6.
-        restorePosition(page * 2);
+        restorePosition(page);
         drawerLayout.closeDrawers();
     }
 
