@@ -3,6 +3,7 @@ package lt.galravik.manual.list
 import android.os.Build
 import android.os.Environment
 import android.os.StatFs
+import lt.galravik.manual.BuildConfig
 import java.util.Locale
 
 class InfoGetterImpl : InfoGetter {
@@ -25,6 +26,6 @@ class InfoGetterImpl : InfoGetter {
 
         return String.format(Locale.US, "Device: %s\nAndroid version: %s\nAvailable mem: %s Mb\nApp: %s (%s)",
                 Build.MODEL, Build.VERSION.RELEASE, megAvailable,
-                "lt.example.ktmmanual", 16)
+                BuildConfig.APPLICATION_ID, BuildConfig.VERSION_CODE)
     }
 }
