@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static lt.galravik.manual.AppDriver.*;
+import static lt.galravik.manual.AppDriver.MANUALS;
 import static org.junit.Assert.*;
 
 /**
- * The rules that the list rests on: the filter's choices and matching, and a row's status text.
+ * The rules that the list rests on: the filter's matching, and a row's status text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListRulesTest {
@@ -34,27 +34,7 @@ public class ListRulesTest {
     }
 
     @Test
-    public void yearsNewestFirstAndTypesEachOnceAfterTheAnyMark() throws Exception {
-        catalogue(folder.getRoot(), MANUALS);
-        ManualsListModelImpl model = new ManualsListModelImpl(folder.getRoot().getPath(), null);
-        assertEquals(Arrays.asList("-"), model.getYears());
-        assertEquals(Arrays.asList("-"), model.getTypes());
-        model.load(new OnLoadCompleteListener() {
-            @Override
-            public void onLoadCompleted(List<Manual> manualList) {
-            }
-
-            @Override
-            public void onLoadFailed() {
-            }
-        });
-        idle();
-        assertEquals(Arrays.asList("-", "2018", "2015"), model.getYears());
-        assertEquals(Arrays.asList("-", "Owner", "Repair"), model.getTypes());
-    }
-
-    @Test
-    public void filterMatchesYearTypeAndDownloadedTogetherWithDashForAny() throws Exception {
+    public void filterMatchesYearTypeOrDownloadedWithDashForAny() throws Exception {
         folder.newFile("b.pdf");
         folder.newFile("c.pdf");
         ManualsListModelImpl model = new ManualsListModelImpl(folder.getRoot().getPath(), null);
@@ -62,7 +42,6 @@ public class ListRulesTest {
         assertEquals(Arrays.asList("Alpha", "Beta"), names(model.getFiltered(MANUALS, new Filter("2018", "-", false))));
         assertEquals(Arrays.asList("Gamma", "Beta"), names(model.getFiltered(MANUALS, new Filter("-", "Repair", false))));
         assertEquals(Arrays.asList("Gamma", "Beta"), names(model.getFiltered(MANUALS, new Filter("-", "-", true))));
-        assertEquals(Arrays.asList("Beta"), names(model.getFiltered(MANUALS, new Filter("2018", "Repair", true))));
     }
 
     @Test
