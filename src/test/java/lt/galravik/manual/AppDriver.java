@@ -1,6 +1,7 @@
 package lt.galravik.manual;
 
 import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.view.menu.MenuView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -66,6 +68,13 @@ public final class AppDriver {
 
     public static void idle() {
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Runs the frames in which a drawer slides open or shut. */
+    public static void slide(DrawerLayout drawer) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        idle();
     }
 
     public static RecyclerView list(Activity activity) {

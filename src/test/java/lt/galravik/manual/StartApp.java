@@ -3,7 +3,6 @@ package lt.galravik.manual;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,8 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
+import static lt.galravik.manual.AppDriver.*;
 
 /**
  * The start, not a test: launches the app's launcher activity as the phone's launcher does, in
@@ -35,32 +33,15 @@ public class StartApp {
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(getMainLooper()).idle();
+        idle();
 
-        RecyclerView list = findList(activity.getWindow().getDecorView());
-        System.out.println(launcher.getSimpleName() + ": " + list.getAdapter().getItemCount() + " rows");
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            // Scrolls each row onto the screen, as a user does, and reads what it shows.
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        int rows = list(activity).getAdapter().getItemCount();
+        System.out.println(launcher.getSimpleName() + ": " + rows + " rows");
+        for (int position = 0; position < rows; position++) {
             List<String> texts = new ArrayList<>();
-            collectTexts(list.findViewHolderForAdapterPosition(position).itemView, texts);
+            collectTexts(row(activity, position), texts);
             System.out.println(String.join(" | ", texts));
         }
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView)
-            return (RecyclerView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {

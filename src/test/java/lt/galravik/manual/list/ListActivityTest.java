@@ -6,6 +6,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -16,18 +17,17 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import lt.galravik.manual.R;
 import lt.galravik.manual.reader.ReaderActivity;
 
-import static android.os.Looper.getMainLooper;
 import static lt.galravik.manual.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +49,7 @@ public class ListActivityTest {
     private void launch() {
         controller = Robolectric.buildActivity(ListActivity.class).setup();
         activity = controller.get();
+        idle();
     }
 
     private String status(int position) {
@@ -56,9 +57,8 @@ public class ListActivityTest {
     }
 
     @Test
-    public void showsProgressThenCatalogueSortedByName() {
+    public void showsTheCatalogueSortedByNameAndStopsTheProgress() {
         launch();
-        idle();
         assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
         assertEquals(3, list(activity).getAdapter().getItemCount());
         View alpha = row(activity, 0);
@@ -87,7 +87,6 @@ public class ListActivityTest {
     @Test
     public void swipeDownShowsTheCatalogueAsItIsNow() throws Exception {
         launch();
-        idle();
         List<Manual> manuals = new ArrayList<>(MANUALS);
         manuals.add(new Manual("d.pdf", "Delta", "Owner", "1.0", 2020));
         catalogue(folder.getRoot(), manuals);
@@ -99,7 +98,6 @@ public class ListActivityTest {
     @Test
     public void unreadableCatalogueOnlyStopsProgress() throws Exception {
         launch();
-        idle();
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, new File(folder.getRoot(), "none.json").getPath());
         swipeDown();
         assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
@@ -109,14 +107,13 @@ public class ListActivityTest {
     @Test
     public void tapDownloadsTheFileAndAMissingOneReadsError() {
         launch();
-        idle();
         row(activity, 0).performClick();
         assertEquals("Downloading…", status(0));
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.progressBar).getVisibility());
         idle();
         assertEquals("Tap to open", status(0));
         assertTrue(new File(activity.getFilesDir(), "a.pdf").exists());
-        assertEquals(R.drawable.ic_open, shadowOf(((android.widget.ImageView) row(activity, 0)
+        assertEquals(R.drawable.ic_open, shadowOf(((ImageView) row(activity, 0)
                 .findViewById(R.id.statusImageView)).getDrawable()).getCreatedFromResId());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -129,9 +126,8 @@ public class ListActivityTest {
 
     @Test
     public void tapOnDownloadedRowOpensTheReader() throws Exception {
+        File file = pdf(new File(RuntimeEnvironment.getApplication().getFilesDir(), "c.pdf"), 2);
         launch();
-        File file = pdf(new File(activity.getFilesDir(), "c.pdf"), 2);
-        idle();
         row(activity, 2).performClick();
         idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -141,9 +137,8 @@ public class ListActivityTest {
 
     @Test
     public void drawerShowsDownloadedThenAllManuals() throws Exception {
+        pdf(new File(RuntimeEnvironment.getApplication().getFilesDir(), "c.pdf"), 2);
         launch();
-        pdf(new File(activity.getFilesDir(), "c.pdf"), 2);
-        idle();
         tapDrawerItem(activity, R.id.downloadedManuals);
         idle();
         assertEquals(1, list(activity).getAdapter().getItemCount());
@@ -156,16 +151,12 @@ public class ListActivityTest {
     @Test
     public void backClosesTheDrawerFirst() {
         launch();
-        idle();
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
         drawer.openDrawer(GravityCompat.START, false);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slide(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();
-        // The drawer slides shut over the next frames.
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll();
-        idle();
+        slide(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
@@ -179,7 +170,6 @@ public class ListActivityTest {
             manuals.add(new Manual(i + ".pdf", "Manual " + (char) ('A' + i), "Owner", "1.0", 2018));
         catalogue(folder.getRoot(), manuals);
         launch();
-        idle();
         ((LinearLayoutManager) list(activity).getLayoutManager()).scrollToPositionWithOffset(6, 0);
         layout(activity);
 

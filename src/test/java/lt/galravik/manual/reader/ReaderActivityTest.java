@@ -20,14 +20,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Collections;
 
 import lt.galravik.manual.R;
 import lt.galravik.manual.list.ListActivity;
 import lt.galravik.manual.list.Manual;
 
-import static android.os.Looper.getMainLooper;
 import static lt.galravik.manual.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,11 +83,9 @@ public class ReaderActivityTest {
         ActivityController<ReaderActivity> controller = open();
         DrawerLayout drawer = controller.get().findViewById(R.id.drawerLayout);
         drawer.openDrawer(GravityCompat.START, false);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slide(drawer);
         controller.get().openChapter(3);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll();
-        idle();
+        slide(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals(3, controller.get().getPosition());
         controller.recreate();
