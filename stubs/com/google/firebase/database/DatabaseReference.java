@@ -30,7 +30,7 @@ public class DatabaseReference {
      * Reads the node now and reports it on the main thread, as the real client does: onDataChange
      * with its value, or onCancelled when the file can't be read or holds no such node.
      */
-    public void addValueEventListener(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         JsonElement node;
         String error;
         try (Reader reader = new FileReader(file)) {

@@ -67,8 +67,8 @@ public class ListActivity extends AppCompatActivity implements ManualsListView {
     NavigationView navigationView;
 
     /**
-     * Read back in onRestoreInstanceState and applied in onResume, after the presenter has
-     * refreshed the view.
+     * Read back in onRestoreInstanceState and applied in the next onResume, after the presenter
+     * has refreshed the view.
      */
     private Parcelable listState;
 
@@ -329,10 +329,12 @@ public class ListActivity extends AppCompatActivity implements ManualsListView {
     protected void onResume() {
         super.onResume();
         // Refreshes the view every time the activity returns, for example from the reader or
-        // settings. The saved scroll state is restored after that.
+        // settings. The saved scroll state is restored after that, once.
         presenter.updateView();
-        if (listState != null)
+        if (listState != null) {
             recyclerView.getLayoutManager().onRestoreInstanceState(listState);
+            listState = null;
+        }
     }
 
     @Override

@@ -48,9 +48,9 @@ public class ManualsListModelImpl implements ManualsListModel {
 
     @Override
     public void load(@NonNull final OnLoadCompleteListener onLoadCompleteListener) {
-        // A value listener stays registered. It calls back again on every later change under
-        // "manuals", and each call to load adds one more listener.
-        FirebaseDatabase.getInstance().getReference("manuals").addValueEventListener(new ValueEventListener() {
+        // Reads "manuals" once; the listener is dropped after its callback, so repeated loads
+        // leave no listeners behind.
+        FirebaseDatabase.getInstance().getReference("manuals").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 GenericTypeIndicator<List<Manual>> t = new GenericTypeIndicator<List<Manual>>() {

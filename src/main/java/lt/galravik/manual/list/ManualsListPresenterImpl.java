@@ -117,7 +117,6 @@ public class ManualsListPresenterImpl implements ManualsListPresenter {
 
     /**
      * The callback reads the filter field when the data arrives, not when the load was requested.
-     * Later database updates are filtered with whatever filter is current at that time.
      */
     private void loadList(){
         view.showProgress();

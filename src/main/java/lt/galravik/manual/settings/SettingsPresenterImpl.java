@@ -5,8 +5,8 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     private SettingsView view;
     private SettingsModel model;
     /**
-     * Set when ads are switched off before an ad is ready. adLoaded then shows the ad once and
-     * clears the flag.
+     * Set when ads are switched off before an ad is ready, cleared when they are switched on again.
+     * adLoaded then shows the ad once and clears the flag.
      */
     private boolean showAdThenLoaded;
 
@@ -35,6 +35,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
                 showAdThenLoaded = true;
             }
         } else {
+            showAdThenLoaded = false;
             view.loadAd();
         }
     }
