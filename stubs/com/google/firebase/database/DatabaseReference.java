@@ -32,7 +32,6 @@ public class DatabaseReference {
      */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         JsonElement node;
-        String error;
         try (Reader reader = new FileReader(file)) {
             node = JsonParser.parseReader(reader);
             for (String key : path.split("/")) {
@@ -41,18 +40,15 @@ public class DatabaseReference {
                 if (node == null)
                     break;
             }
-            error = node == null || node.isJsonNull() ? "No data at " + path : null;
         } catch (IOException | JsonParseException e) {
             node = null;
-            error = e.toString();
         }
-        final JsonElement value = node;
-        final String message = error;
+        final JsonElement value = node == null || node.isJsonNull() ? null : node;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (message != null)
-                    listener.onCancelled(new DatabaseError(message));
+                if (value == null)
+                    listener.onCancelled(new DatabaseError());
                 else
                     listener.onDataChange(new DataSnapshot(value));
             }
