@@ -30,7 +30,7 @@ public class ManualsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.statusTextView = Utils.findRequiredViewAsType(source, R.id.statusTextView, "field 'statusTextView'", TextView.class);
     target.statusImageView = Utils.findRequiredViewAsType(source, R.id.statusImageView, "field 'statusImageView'", ImageView.class);
     // No type check, because the field is a plain View.
-    target.progressBar = Utils.findRequiredView(source, lt.galravik.ktmmanual.R.id.progressBar, "field 'progressBar'");
+    target.progressBar = Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
   }
 
   @Override

@@ -45,7 +45,7 @@ public class ManualsAdapter extends RecyclerView.Adapter<ManualsAdapter.ViewHold
         @BindView(R.id.statusImageView)
         public ImageView statusImageView;
 
-        @BindView(lt.galravik.ktmmanual.R.id.progressBar)
+        @BindView(R.id.progressBar)
         public View progressBar;
 
         public ViewHolder(View itemView) {
