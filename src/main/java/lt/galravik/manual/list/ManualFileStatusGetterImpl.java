@@ -22,9 +22,9 @@ public class ManualFileStatusGetterImpl implements ManualFileStatusGetter {
         // its status says.
         if (new File(filesDir, manual.file).exists()) {
             return context.getString(R.string.tap_to_open);
-        } else if (manual.status == 2) {
+        } else if (manual.status == Status.LOADING) {
             return context.getString(R.string.downloading);
-        } else if (manual.status == 3) {
+        } else if (manual.status == Status.ERROR) {
             return context.getString(R.string.error);
         } else {
             return context.getString(R.string.download);

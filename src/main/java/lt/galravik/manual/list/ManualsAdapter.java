@@ -83,9 +83,9 @@ public class ManualsAdapter extends RecyclerView.Adapter<ManualsAdapter.ViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clicks are ignored while status is 2, so a manual in progress cannot be clicked
-                // again.
-                if (manual.status != 2) {
+                // Clicks are ignored while the status is LOADING, so a manual in progress cannot be
+                // clicked again.
+                if (manual.status != Status.LOADING) {
                     manualsListView.onManualClick(manual);
                 }
             }
@@ -93,11 +93,11 @@ public class ManualsAdapter extends RecyclerView.Adapter<ManualsAdapter.ViewHold
     }
 
     private void updateViewStatus(ViewHolder holder, Manual manual) {
-        if (manual.status == 2) {
+        if (manual.status == Status.LOADING) {
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.statusImageView.setVisibility(View.GONE);
         } else {
-            // The icon follows file presence, not status 1.
+            // The icon follows file presence, not status LOADED.
             if (manualFileStatusGetter.availableLocal(manual)) {
                 holder.statusImageView.setImageResource(R.drawable.ic_open);
             } else {
@@ -123,17 +123,17 @@ public class ManualsAdapter extends RecyclerView.Adapter<ManualsAdapter.ViewHold
     }
 
     public void setLoaded(Manual manual) {
-        manual.status = 1;
+        manual.status = Status.LOADED;
         notifyItemChanged(getItemPosition(manual));
     }
 
     public void setLoading(Manual manual) {
-        manual.status = 2;
+        manual.status = Status.LOADING;
         notifyItemChanged(getItemPosition(manual));
     }
 
     public void setLoadingError(Manual manual) {
-        manual.status = 3;
+        manual.status = Status.ERROR;
         notifyItemChanged(getItemPosition(manual));
     }
 }

@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import lt.galravik.manual.Config;
 import lt.galravik.manual.settings.storagemanager.StorageManager;
 
 /**
@@ -50,7 +51,7 @@ public class ManualsListModelImpl implements ManualsListModel {
     public void load(@NonNull final OnLoadCompleteListener onLoadCompleteListener) {
         // Reads "manuals" once; the listener is dropped after its callback, so repeated loads
         // leave no listeners behind.
-        FirebaseDatabase.getInstance().getReference("manuals").addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference(Config.MANUALS_REFERENCE).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 GenericTypeIndicator<List<Manual>> t = new GenericTypeIndicator<List<Manual>>() {
@@ -92,7 +93,7 @@ public class ManualsListModelImpl implements ManualsListModel {
 
     @Override
     public boolean showAds() {
-        return storageManager.getBoolean("adsEnabled", true);
+        return storageManager.getBoolean(StorageManager.ADS_ENABLED, true);
     }
 
 
@@ -117,7 +118,7 @@ public class ManualsListModelImpl implements ManualsListModel {
                 return o2.compareTo(o1); // reverse order
             }
         });
-        list.add(0, "-");
+        list.add(0, Filter.ANY);
 
         return list;
     }
@@ -129,7 +130,7 @@ public class ManualsListModelImpl implements ManualsListModel {
     @Override
     public List<String> getTypes() {
         List<String> list = new ArrayList<>();
-        list.add("-");
+        list.add(Filter.ANY);
         if (manualsList != null) {
             for (Manual manual : manualsList) {
                 if (!list.contains(manual.type)) {
@@ -169,14 +170,14 @@ public class ManualsListModelImpl implements ManualsListModel {
         }
 
         String year = filter.getYear();
-        if (!year.equals("-")) {
+        if (!year.equals(Filter.ANY)) {
             if (!String.valueOf(manual.year).equals(year)) {
                 return false;
             }
         }
 
         String type = filter.getType();
-        if (!type.equals("-")) {
+        if (!type.equals(Filter.ANY)) {
             // String.valueOf turns a null type into "null", so only a filter of "null" can match
             // it.
             if (!String.valueOf(manual.type).equals(type)) {

@@ -71,7 +71,7 @@ public class ManualsListPresenterImpl implements ManualsListPresenter {
     @Override
     public void downloadedManualsClicked() {
         // Any year, any type, downloaded only.
-        filter("-", "-", true);
+        filter(Filter.ANY, Filter.ANY, true);
     }
 
 

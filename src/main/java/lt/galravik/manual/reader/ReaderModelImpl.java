@@ -18,7 +18,7 @@ public class ReaderModelImpl implements ReaderModel {
     @Override
     public boolean showAds() {
         // Ads stay on until "adsEnabled" is stored as false.
-        return storageManager.getBoolean("adsEnabled", true);
+        return storageManager.getBoolean(StorageManager.ADS_ENABLED, true);
     }
 
 
