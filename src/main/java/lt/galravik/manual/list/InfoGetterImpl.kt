@@ -15,7 +15,7 @@ class InfoGetterImpl : InfoGetter {
 
         // The Long getters exist only from API 18. Older devices widen the Int values before
         // multiplying so the product cannot overflow.
-        val bytesAvailable = if (Build.VERSION.SDK_INT >= 18) {
+        val bytesAvailable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             stat.blockSizeLong * stat.availableBlocksLong
         } else {
             stat.blockSize.toLong() * stat.availableBlocks.toLong()

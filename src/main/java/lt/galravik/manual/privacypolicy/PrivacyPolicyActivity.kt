@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import lt.galravik.manual.R
@@ -25,11 +26,11 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_policy)
 
-        // Always allow mixed content (MIXED_CONTENT_ALWAYS_ALLOW)
-        if (Build.VERSION.SDK_INT >= 21) {
+        // Always allow mixed content
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // mixedContentMode exists only from API 21.
             findViewById<WebView>(R.id.webView)?.apply {
-                settings.mixedContentMode = 0
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }
         }
 
