@@ -3,7 +3,7 @@ package lt.galravik.manual.list;
 import java.util.List;
 
 /**
- * Callback for one catalogue load, which may fire again on later data changes.
+ * Callback for one catalogue load.
  */
 public interface OnLoadCompleteListener {
 
