@@ -34,7 +34,7 @@ public interface StorageManager {
     void put(@NonNull @StorageKey String key, long value);
 
     @Nullable String getString(@NonNull @StorageKey String key);
-    boolean getBoolean(@NonNull @StorageKey String key, boolean defaultBolean);
+    boolean getBoolean(@NonNull @StorageKey String key, boolean defaultBoolean);
     boolean getBoolean(@NonNull @StorageKey String key);
     int getInt(@NonNull @StorageKey String key);
     long getLong(@NonNull @StorageKey String key);

@@ -48,10 +48,10 @@ public class StorageManagerImpl implements StorageManager {
     }
 
     @Override
-    public boolean getBoolean(@NonNull @StorageKey String key, boolean defaultBolean) {
+    public boolean getBoolean(@NonNull @StorageKey String key, boolean defaultBoolean) {
         // A value of another type stored under this key makes SharedPreferences throw
         // ClassCastException.
-        return prefs.getBoolean(key, defaultBolean);
+        return prefs.getBoolean(key, defaultBoolean);
     }
 
     @Override
